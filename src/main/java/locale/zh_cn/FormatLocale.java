@@ -985,8 +985,8 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 	private void speakChars(String string, int type, ArrayList audio, LocaleResults messages)
 	{
 		// In DECDIGITS mode, reading stops at the first non-digit and the rest is dropped.
-		// Otherwise, characters that are not letters or digits are skipped with a message. Digits
-		// are indexed by char minus '0'; letters are upper-cased and indexed from 'A'.
+		// Otherwise, characters that are not digits or Latin letters are skipped with a message.
+		// Digits and letters, full-width ones too, are indexed by value: digits from 0, letters from 'A'.
 		String noFilterString = new String("");
 		// filter out the unsupported characters
 		int i;
@@ -998,7 +998,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 						"speakChars, non-digit letter encountered, string trimmed to \"" + noFilterString.toString() + "\"");
 				break;
 			}
-			else if (!Character.isLetterOrDigit(string.charAt(i)))
+			else if (Character.digit(string.charAt(i), 36) < 0)
 				messages.getMessages().add("speakChars, unsupported character \"" + string.charAt(i) + "\" skipped");
 			else
 				noFilterString = noFilterString + string.substring(i, i + 1);
@@ -1008,9 +1008,9 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		{
 			String charPhrase = "";
 			if (Character.isDigit(noFilterString.charAt(i)))
-				charPhrase = NumberUpTo10Phrases[(int) (noFilterString.charAt(i) - 0x30)];
+				charPhrase = NumberUpTo10Phrases[Character.digit(noFilterString.charAt(i), 10)];
 			else
-				charPhrase = STD_LETTERS[Character.toUpperCase(noFilterString.charAt(i)) - 0x41];
+				charPhrase = STD_LETTERS[Character.digit(noFilterString.charAt(i), 36) - 10];
 			audio.add(charPhrase);
 		}
 	}

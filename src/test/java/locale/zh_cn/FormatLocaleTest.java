@@ -115,6 +115,7 @@ public class FormatLocaleTest
 	{
 		assertEquals("std_a std_b std_9 std_z", speak("Crmm", "AB-9z"));
 		assertEquals(1, results.getMessages().size());
+		assertEquals("std_1 std_a", speak("Crmm", "\u4e2d\uff11\uff21"));
 	}
 
 	@Test
