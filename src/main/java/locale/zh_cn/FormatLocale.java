@@ -405,7 +405,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			convertedDay = (dateSlash2 > 0) ? Integer.parseInt(strDate.substring(dateSlash2)) : Integer.parseInt(strDate.substring(
 					6, 8));
 		}
-		catch (NumberFormatException e)
+		catch (NumberFormatException | StringIndexOutOfBoundsException e)
 		{
 			throw new InputFormatException("toDate, invalid value for date \"" + strDate.toString()
 					+ "\" - could not be converted to integer");
