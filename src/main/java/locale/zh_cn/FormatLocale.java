@@ -113,42 +113,42 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		else if (formatIn.startsWith("ND"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format \"" + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format \"" + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_NDN_STR + "\"instead");
 			return FORMAT_NDN;
 		}
 		else if (formatIn.startsWith("N$"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format \"" + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format \"" + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_N$D_STR + "\"instead");
 			return FORMAT_N$D;
 		}
 		else if (formatIn.startsWith("N"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format \"" + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format \"" + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_NN_STR + "\"instead");
 			return (FORMAT_NN);
 		}
 		else if (formatIn.startsWith("D"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format " + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format " + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_DYYMD_STR + "\"instead");
 			return (FORMAT_DYYMD);
 		}
 		else if (formatIn.startsWith("T"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format \"" + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format \"" + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_THMAM_STR + "\"instead");
 			return (FORMAT_THMAM);
 		}
 		else if (formatIn.startsWith("C"))
 		{
 			messages.getMessages().add(
-					"convertFormat, warning: format \"" + formatIn.toString() + "\" was not resolved. Using default format \""
+					"convertFormat, warning: format \"" + formatIn + "\" was not resolved. Using default format \""
 							+ FORMAT_CRMM_STR + "\"instead");
 			return (FORMAT_CRMM);
 		}
@@ -289,7 +289,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		// remove the punctuation as the format is already determined;
 		int decimalIndex = -1;
-		String strNew = new String("");
+		String strNew = "";
 		// Everything except the separators and spaces is kept. A leading '-' therefore survives,
 		// and any letters reach parseLong and are rejected there.
 		for (i = 0; i < strValue.length(); i++)
@@ -307,8 +307,8 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 				// expecting integer
 				{
 					messages.getMessages().add(
-							"toNumber, expecting integer - value \"" + strValue.toString()
-									+ "\" terminated at decimal separator: \"" + strNew.toString() + "\"");
+							"toNumber, expecting integer - value \"" + strValue
+									+ "\" terminated at decimal separator: \"" + strNew + "\"");
 					break;
 				}
 			}
@@ -323,7 +323,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		catch (NumberFormatException e)
 		{
-			throw new InputFormatException("toNumber, invalid value \"" + strValue.toString()
+			throw new InputFormatException("toNumber, invalid value \"" + strValue
 					+ "\" - could not be converted to integer");
 		}
 		// The magnitude must be below 1e12. A larger value is rejected, not truncated.
@@ -355,7 +355,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 					// no decimal part after decimals separator
 					speakChars("0", DECDIGITS, phrases, messages);
 					messages.getMessages().add(
-							"toNumber, warning: input \"" + strValue.toString()
+							"toNumber, warning: input \"" + strValue
 									+ "\" contains no decimal part, forcing to speak 'point zero'");
 				}
 				else
@@ -407,7 +407,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		catch (NumberFormatException | StringIndexOutOfBoundsException e)
 		{
-			throw new InputFormatException("toDate, invalid value for date \"" + strDate.toString()
+			throw new InputFormatException("toDate, invalid value for date \"" + strDate
 					+ "\" - could not be converted to integer");
 		}
 		if ((convertedDay < 1) || (convertedDay > 31))
@@ -506,7 +506,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		catch (NumberFormatException e)
 		{
-			throw new InputFormatException("toTime, invalid value for time \"" + strTime.toString()
+			throw new InputFormatException("toTime, invalid value for time \"" + strTime
 					+ "\" - could not be converted to integer");
 		}
 		// This length check runs after parsing. "12345" first parses as 12:34 and is then rejected
@@ -675,7 +675,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		// -----------------------------------------------------------------------------------
 		// remove the punctuation as the format is already determined;
 		int decimalIndex = -1;
-		String strNew = new String("");
+		String strNew = "";
 		// '$' and spaces are dropped, and the first decimal separator always ends the integer
 		// part.
 		for (i = 0; i < strValue.length(); i++)
@@ -696,7 +696,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		catch (NumberFormatException e)
 		{
-			throw new InputFormatException("toCurrency, invalid value \"" + strValue.toString()
+			throw new InputFormatException("toCurrency, invalid value \"" + strValue
 					+ "\" - could not be converted to integer");
 		}
 		if (Math.abs(num) >= TRILLION)
@@ -728,7 +728,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 				{
 					// no decimal part after decimals separator
 					messages.getMessages().add(
-							"toCurrency, warning: input \"" + strValue.toString()
+							"toCurrency, warning: input \"" + strValue
 									+ "\" contains no decimal part, forcing to speak 'zero cents'");
 				}
 				else
@@ -744,7 +744,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 					}
 					catch (NumberFormatException e)
 					{
-						throw new InputFormatException("toCurrency, invalid value \"" + strValue.toString()
+						throw new InputFormatException("toCurrency, invalid value \"" + strValue
 								+ "\" - decimal part could not be converted to integer");
 					}
 				// Both cent digits are always spoken, zeros included. For example, 50 is spoken as
@@ -763,7 +763,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 					// no decimal part after decimals separator
 					speakChars("0", DECDIGITS, phrases, messages);
 					messages.getMessages().add(
-							"toCurrency, warning: input \"" + strValue.toString()
+							"toCurrency, warning: input \"" + strValue
 									+ "\" contains no decimal part, forcing to speak 'point zero'");
 				}
 				else
@@ -793,7 +793,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 				{
 					// no decimal part after decimals separator
 					messages.getMessages().add(
-							"toCurrency, warning: input \"" + strValue.toString()
+							"toCurrency, warning: input \"" + strValue
 									+ "\" contains no decimal part, forcing to speak 'zero cents'");
 				}
 				else
@@ -807,7 +807,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 					}
 					catch (NumberFormatException e)
 					{
-						throw new InputFormatException("toCurrency, invalid value \"" + strValue.toString()
+						throw new InputFormatException("toCurrency, invalid value \"" + strValue
 								+ "\" - decimal part could not be converted to integer");
 					}
 				speakNumber(cents / 10, phrases, messages);
@@ -826,7 +826,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 					// no decimal part after decimals separator
 					speakChars("0", DECDIGITS, phrases, messages);
 					messages.getMessages().add(
-							"toCurrency, warning: input \"" + strValue.toString()
+							"toCurrency, warning: input \"" + strValue
 									+ "\" contains no decimal part, forcing to speak 'point zero'");
 				}
 				else
@@ -987,7 +987,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		// In DECDIGITS mode, reading stops at the first non-digit and the rest is dropped.
 		// Otherwise, characters that are not digits or Latin letters are skipped with a message.
 		// Digits and letters, full-width ones too, are indexed by value: digits from 0, letters from 'A'.
-		String noFilterString = new String("");
+		String noFilterString = "";
 		// filter out the unsupported characters
 		int i;
 		for (i = 0; i < string.length(); i++)
@@ -995,7 +995,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			if ((type == DECDIGITS) && (!Character.isDigit(string.charAt(i))))
 			{
 				messages.getMessages().add(
-						"speakChars, non-digit letter encountered, string trimmed to \"" + noFilterString.toString() + "\"");
+						"speakChars, non-digit letter encountered, string trimmed to \"" + noFilterString + "\"");
 				break;
 			}
 			else if (Character.digit(string.charAt(i), 36) < 0)
