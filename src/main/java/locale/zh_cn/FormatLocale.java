@@ -867,8 +867,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 				audio.add("std_2_star_3");
 			else
 				speakNumber(yi, audio, messages);
-			String wan = "std_100000000";
-			audio.add(wan);
+			audio.add("std_100000000");
 			if (num % 100000000 > 0)
 			{
 				// A zero phrase is added when the next lower place is empty. For example, 10005 is
@@ -892,8 +891,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 				audio.add("std_2_star_3");
 			else
 				speakNumber(wan, audio, messages);
-			String qian = "std_10000";
-			audio.add(qian);
+			audio.add("std_10000");
 			if (num % 10000 > 0)
 			{
 				if (num % 10000 < 1000)
@@ -956,8 +954,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			// num / 10 keeps its fraction. For example, 35 gives 3.5, which reaches the units
 			// branch and is truncated to index 3.
 			speakNumber(num / 10, audio, messages);
-			String shi = "std_10";
-			audio.add(shi);
+			audio.add("std_10");
 			if (num % 10 > 0)
 			{
 				speakNumber((int) (num % 10), audio, messages);
@@ -967,8 +964,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		{
 			// Only a bare ten is spoken for 10 to 19. Callers that need "one ten" add the extra
 			// phrase themselves.
-			String shi = "std_10";
-			audio.add(shi);
+			audio.add("std_10");
 			if (num % 10 > 0)
 			{
 				speakNumber((int) (num % 10), audio, messages);
@@ -977,8 +973,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		else if (num >= 0)
 		{
 			// num is below 10 here, so the index is its integer part, 0 to 9.
-			String units = NumberUpTo10Phrases[(int) num];
-			audio.add(units);
+			audio.add(NumberUpTo10Phrases[(int) num]);
 		}
 	}
 
