@@ -159,15 +159,15 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 	public String[] formatTextToAudio(String inStr, Format format, LocaleResults messages) throws InputFormatException
 	{
 		int formtyp = -1, i;
-		String vt = null;
+		String formatName = null;
 		ArrayList audio = null;
 		Format.FormatAttribute[] attr = format.getFormatAttributes();
 		// Only the last format attribute is used. An empty attribute array is rejected.
 		i = attr.length - 1;
 		if (i < 0)
 			throw (new InputFormatException("formatTextToAudio: No format information provided!"));
-		vt = attr[i].getValue();
-		formtyp = convertFormat(vt, messages);
+		formatName = attr[i].getValue();
+		formtyp = convertFormat(formatName, messages);
 		// -1 from convertFormat is the only result below INTG, so this check catches unresolved
 		// names.
 		if (formtyp < INTG)
@@ -381,8 +381,8 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		if ((strSize < 8) || (strSize > 10))
 			throw new InputFormatException("toDate, value must be in format of YYYY[-]MM[-]DD");
 		// Separator positions are stored as index plus one, so 0 means none was found.
-		int dateSlash1 = 0;
-		int dateSlash2 = 0;
+		int dateDash1 = 0;
+		int dateDash2 = 0;
 		int convertedDate, convertedYear, convertedMonth, convertedDay;
 		try
 		{
@@ -390,19 +390,19 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			{
 				if (strDate.charAt(i) == '-')
 				{
-					if (dateSlash1 > 0)
+					if (dateDash1 > 0)
 					{
-						dateSlash2 = i + 1;
+						dateDash2 = i + 1;
 						break;
 					}
-					dateSlash1 = i + 1;
+					dateDash1 = i + 1;
 				}
 			}
 			// Without dashes, fixed offsets apply. For example, "20240315" gives 2024, 3, 15.
-			convertedYear = Integer.parseInt(strDate.substring(0, (dateSlash1 > 0) ? dateSlash1 - 1 : 4));
-			convertedMonth = (dateSlash1 > 0) ? Integer.parseInt(strDate.substring(dateSlash1, dateSlash2 - 1)) : Integer
+			convertedYear = Integer.parseInt(strDate.substring(0, (dateDash1 > 0) ? dateDash1 - 1 : 4));
+			convertedMonth = (dateDash1 > 0) ? Integer.parseInt(strDate.substring(dateDash1, dateDash2 - 1)) : Integer
 					.parseInt(strDate.substring(4, 6));
-			convertedDay = (dateSlash2 > 0) ? Integer.parseInt(strDate.substring(dateSlash2)) : Integer.parseInt(strDate.substring(
+			convertedDay = (dateDash2 > 0) ? Integer.parseInt(strDate.substring(dateDash2)) : Integer.parseInt(strDate.substring(
 					6, 8));
 		}
 		catch (NumberFormatException | StringIndexOutOfBoundsException e)
@@ -478,8 +478,8 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		if ((strSize < 4) || (strSize > 8))
 			throw new InputFormatException("toTime, value must be in format of HH[:]MM[:][SS]");
 		// Colon positions are stored as index plus one, so 0 means none was found.
-		int timeSlash1 = 0;
-		int timeSlash2 = 0;
+		int timeColon1 = 0;
+		int timeColon2 = 0;
 		int convertedHour, convertedMinute, convertedSecond;
 		try
 		{
@@ -488,20 +488,20 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			{
 				if (strTime.charAt(i) == ':')
 				{
-					if (timeSlash1 > 0)
+					if (timeColon1 > 0)
 					{
-						timeSlash2 = i + 1;
+						timeColon2 = i + 1;
 						break;
 					}
-					timeSlash1 = i + 1;
+					timeColon1 = i + 1;
 				}
 			}
-			convertedHour = Integer.parseInt(strTime.substring(0, (timeSlash1 > 0) ? timeSlash1 - 1 : 2));
-			convertedMinute = (timeSlash1 > 0) ? ((timeSlash2 > 0) ? Integer.parseInt(strTime.substring(timeSlash1, timeSlash2 - 1))
-					: Integer.parseInt(strTime.substring(timeSlash1))) : Integer.parseInt(strTime.substring(2, 4));
+			convertedHour = Integer.parseInt(strTime.substring(0, (timeColon1 > 0) ? timeColon1 - 1 : 2));
+			convertedMinute = (timeColon1 > 0) ? ((timeColon2 > 0) ? Integer.parseInt(strTime.substring(timeColon1, timeColon2 - 1))
+					: Integer.parseInt(strTime.substring(timeColon1))) : Integer.parseInt(strTime.substring(2, 4));
 			// Seconds come from after the second colon, or from characters 4 to 6 of a
 			// six-character value without separators. In every other case seconds are 0.
-			convertedSecond = (timeSlash2 > 0) ? Integer.parseInt(strTime.substring(timeSlash2)) : ((timeSlash1 == 0)
+			convertedSecond = (timeColon2 > 0) ? Integer.parseInt(strTime.substring(timeColon2)) : ((timeColon1 == 0)
 					&& (strSize == 6) ? Integer.parseInt(strTime.substring(4, 6)) : 0);
 		}
 		catch (NumberFormatException e)
@@ -511,7 +511,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		}
 		// This length check runs after parsing. "12345" first parses as 12:34 and is then rejected
 		// here.
-		if (timeSlash1 == 0 && timeSlash2 == 0 && strSize != 6 && strSize != 4)
+		if (timeColon1 == 0 && timeColon2 == 0 && strSize != 6 && strSize != 4)
 			throw new InputFormatException(
 					"toDate, value must be either 4 or 6 digit long in format of HHMM[SS] if you do not use separators");
 		// An hour of 24 is accepted.
@@ -982,7 +982,7 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 		// In DECDIGITS mode, reading stops at the first non-digit and the rest is dropped.
 		// Otherwise, characters that are not digits or Latin letters are skipped with a message.
 		// Digits and letters, full-width ones too, are indexed by value: digits from 0, letters from 'A'.
-		String noFilterString = "";
+		String filteredString = "";
 		// filter out the unsupported characters
 		int i;
 		for (i = 0; i < string.length(); i++)
@@ -990,22 +990,22 @@ public class FormatLocale implements ILocaleFormatter, IPhraseDefs
 			if ((type == DECDIGITS) && (!Character.isDigit(string.charAt(i))))
 			{
 				messages.getMessages().add(
-						"speakChars, non-digit letter encountered, string trimmed to \"" + noFilterString + "\"");
+						"speakChars, non-digit letter encountered, string trimmed to \"" + filteredString + "\"");
 				break;
 			}
 			else if (Character.digit(string.charAt(i), 36) < 0)
 				messages.getMessages().add("speakChars, unsupported character \"" + string.charAt(i) + "\" skipped");
 			else
-				noFilterString = noFilterString + string.substring(i, i + 1);
+				filteredString = filteredString + string.substring(i, i + 1);
 		}
 		// speak out the characters
-		for (i = 0; i < noFilterString.length(); i++)
+		for (i = 0; i < filteredString.length(); i++)
 		{
 			String charPhrase = "";
-			if (Character.isDigit(noFilterString.charAt(i)))
-				charPhrase = NumberUpTo10Phrases[Character.digit(noFilterString.charAt(i), 10)];
+			if (Character.isDigit(filteredString.charAt(i)))
+				charPhrase = NumberUpTo10Phrases[Character.digit(filteredString.charAt(i), 10)];
 			else
-				charPhrase = STD_LETTERS[Character.digit(noFilterString.charAt(i), 36) - 10];
+				charPhrase = STD_LETTERS[Character.digit(filteredString.charAt(i), 36) - 10];
 			audio.add(charPhrase);
 		}
 	}
